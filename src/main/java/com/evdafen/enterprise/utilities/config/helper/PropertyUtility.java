@@ -1,0 +1,90 @@
+package com.evdafen.enterprise.utilities.config.helper;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
+
+import org.apache.commons.lang.StringUtils;
+
+/**
+ * Loads one classpath property file when constructed and answers lookups from it.
+ */
+public class PropertyUtility {
+	Properties myProps;
+	public static String DEFAULT_PROPERTY_FILENAME = "/common.properties";
+	
+	public PropertyUtility(String propertyFilename) {
+		String actualFilename = null;
+		// A null or empty name falls back to /common.properties.
+		if (StringUtils.isNotEmpty(propertyFilename)) {
+			actualFilename = propertyFilename;
+		} else {
+			actualFilename = DEFAULT_PROPERTY_FILENAME;
+		}
+
+		//Load the property file
+		InputStream is = null;
+		try {
+			myProps = new Properties();
+			is = this.getClass().getResourceAsStream(actualFilename);
+			// A resource that is not on the classpath leaves the properties empty without any
+			// message, so every lookup returns null.
+			if(is != null) {
+				myProps.load(is);
+			}
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+			System.out.println("Error occurred while loading property file - "+propertyFilename+" :" + e.getMessage());
+		} catch (IOException e) {
+			e.printStackTrace();
+			System.out.println("Error occurred while loading property file - "+propertyFilename+" :" + e.getMessage());
+		}
+	}
+	
+	
+	
+	/**
+	 * Function returns a property from the property file
+	 * @param key - key of the property
+	 */
+	public String retrievePropertyValue(String key) {
+		String retrievedPropertyValue = null;
+		// Returns null when the key is absent.
+		retrievedPropertyValue = myProps.getProperty(key);
+		
+		return retrievedPropertyValue;
+	}
+	
+	/**
+	 * The argument is used as the property file name.
+	 */
+	public static PropertyUtility newPropertyUtility(String servername)
+	{
+		PropertyUtility PropertyUtility1 = new PropertyUtility(servername);
+		return PropertyUtility1;
+	}
+
+	
+	
+	public static void main(String[] args){
+		PropertyUtility test = new PropertyUtility("/test.properties");
+		System.out.println("retrieved - " + test.retrievePropertyValue("test.me"));
+	}
+
+
+
+	public Properties getMyProps() {
+		return myProps;
+	}
+
+
+
+	public void setMyProps(Properties myProps) {
+		this.myProps = myProps;
+	}
+
+
+
+	
+}

@@ -1,0 +1,22 @@
+package com.evdafen.enterprise.utilities.log.helper;
+
+public class LogTester {
+
+	
+	/**
+	 * Returns the canonical name of the runtime class, not a method name.
+	 */
+	public String getMethodName(){
+		
+		String test1 = this.getClass().getCanonicalName();
+		
+		return test1;
+	}
+	
+	public String getClassName(){
+		
+		// Uses the runtime class, so a subclass reports its own name.
+		return this.getClass().getName();
+	}
+	
+}
