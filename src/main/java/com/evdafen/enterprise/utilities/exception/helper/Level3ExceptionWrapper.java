@@ -21,6 +21,10 @@ public class Level3ExceptionWrapper  implements Serializable
 	 */
 	private Level3Error exception;
 
+	public Level3ExceptionWrapper() {
+		super();
+	}
+
 	public Level3ExceptionWrapper(Level3Error exc) {
 		super();
 		setException(exc);

@@ -1,6 +1,8 @@
 package com.evdafen.enterprise.utilities.provider.config;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.evdafen.enterprise.utilities.provider.metrics.Property;
+import com.evdafen.enterprise.utilities.provider.metrics.PropertyList;
 import com.jcabi.manifests.Manifests;
 
 import java.net.InetAddress;
