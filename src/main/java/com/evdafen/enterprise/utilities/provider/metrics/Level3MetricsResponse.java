@@ -60,7 +60,7 @@ public class Level3MetricsResponse {
 
     @Override
     public String toString() {
-        String stringResponse = "Level3ConfigResponse<";
+        String stringResponse = "Level3MetricsResponse<";
         for (Property currentProperty : metrics.getProperty())
             stringResponse = stringResponse + "property<name - " +
                     currentProperty.getName() + " value - "+
