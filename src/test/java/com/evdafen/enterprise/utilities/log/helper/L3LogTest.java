@@ -47,17 +47,22 @@ public class L3LogTest {
 				+ "(HttpMethod::POST) (ClientIpAddress::10.0.0.3) (P::v) (ServerIpAddress::"));
 	}
 
-	@Test
-	public void logTesterMainPrintsOneLineOfEachKind() {
+	/** What a program's main prints to standard output. */
+	public static String printedBy(Runnable main) {
 		PrintStream out = System.out;
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(buffer, true));
 		try {
-			LogTesterMain.main(new String[0]);
+			main.run();
 		} finally {
 			System.setOut(out);
 		}
-		String[] lines = buffer.toString().split(System.lineSeparator());
+		return buffer.toString();
+	}
+
+	@Test
+	public void logTesterMainPrintsOneLineOfEachKind() {
+		String[] lines = printedBy(() -> LogTesterMain.main(new String[0])).split(System.lineSeparator());
 		assertEquals(6, lines.length);
 		String[] types = { "ResourceStart", "MethodStart", "Adhoc Type", "Exception", "MethodEnd", "ResourceEnd" };
 		for (int i = 0; i < types.length; i++) {
