@@ -27,7 +27,7 @@ public class Level3Error extends Exception {
 	}
 
 	public Level3Error(String httpStatusCode, String code, String message, String detail) {
-		super(message);
+		super();
 		setHttpStatusCode(httpStatusCode);
 		setCode(code);
 		setMessage(message);
