@@ -37,9 +37,10 @@ public class JmxStats {
 		// "0.46".
 		NumberFormat formatter = new DecimalFormat("#####0.00");
 		// Groups digits in threes with the default locale's separator, e.g. 1234567 becomes
-		// "1,234,567" where that separator is a comma. The replace(",", "") calls further down
-		// depend on this.
+		// "1,234,567" where that separator is a comma. The replace(grouping, "") calls further
+		// down remove it again before parsing.
 		NumberFormat fmtr = new DecimalFormat("###,###,###,##0");
+		String grouping = String.valueOf(((DecimalFormat) fmtr).getDecimalFormatSymbols().getGroupingSeparator());
 
 		// Kept when no http-bio- or http-nio- worker is found among the registered MBeans.
 		String globalName = "http-bio-8080";
@@ -384,11 +385,18 @@ public class JmxStats {
 							}
 						}
 						// These ratios read back the strings written just above, so fmtr's
-						// grouping commas are removed before parsing. For example "268,435,456"
-						// over "1,073,741,824" gives "0.25".
-						level3MetricsResponse.addProperty(gcType + "GcSurvivorUsedToMaxBefore",formatter.format(Double.parseDouble(level3MetricsResponse.getMetrics().getValue(gcType + "GcSurvivorUsedBefore").replace(",",""))/Double.parseDouble(level3MetricsResponse.getMetrics().getValue(gcType + "GcSurvivorMaxBefore").replace(",", ""))));
-						level3MetricsResponse.addProperty(gcType + "GcOldGenUsedToMaxBefore",formatter.format(Double.parseDouble(level3MetricsResponse.getMetrics().getValue(gcType + "GcOldGenUsedBefore").replace(",",""))/Double.parseDouble(level3MetricsResponse.getMetrics().getValue(gcType + "GcOldGenMaxBefore").replace(",", ""))));
-						level3MetricsResponse.addProperty(gcType + "GcEdenUsedToMaxBefore",formatter.format(Double.parseDouble(level3MetricsResponse.getMetrics().getValue(gcType + "GcEdenUsedBefore").replace(",",""))/Double.parseDouble(level3MetricsResponse.getMetrics().getValue(gcType + "GcEdenMaxBefore").replace(",", ""))));						
+						// grouping separators are removed before parsing. For example "268,435,456"
+						// over "1,073,741,824" gives "0.25". A pool whose name is none of those
+						// listed above, such as G1's and CMS's, stores no figures and gets no ratio.
+						if (!level3MetricsResponse.getMetrics().getValue(gcType + "GcSurvivorMaxBefore").isEmpty()) {
+							level3MetricsResponse.addProperty(gcType + "GcSurvivorUsedToMaxBefore",formatter.format(Double.parseDouble(level3MetricsResponse.getMetrics().getValue(gcType + "GcSurvivorUsedBefore").replace(grouping, ""))/Double.parseDouble(level3MetricsResponse.getMetrics().getValue(gcType + "GcSurvivorMaxBefore").replace(grouping, ""))));
+						}
+						if (!level3MetricsResponse.getMetrics().getValue(gcType + "GcOldGenMaxBefore").isEmpty()) {
+							level3MetricsResponse.addProperty(gcType + "GcOldGenUsedToMaxBefore",formatter.format(Double.parseDouble(level3MetricsResponse.getMetrics().getValue(gcType + "GcOldGenUsedBefore").replace(grouping, ""))/Double.parseDouble(level3MetricsResponse.getMetrics().getValue(gcType + "GcOldGenMaxBefore").replace(grouping, ""))));
+						}
+						if (!level3MetricsResponse.getMetrics().getValue(gcType + "GcEdenMaxBefore").isEmpty()) {
+							level3MetricsResponse.addProperty(gcType + "GcEdenUsedToMaxBefore",formatter.format(Double.parseDouble(level3MetricsResponse.getMetrics().getValue(gcType + "GcEdenUsedBefore").replace(grouping, ""))/Double.parseDouble(level3MetricsResponse.getMetrics().getValue(gcType + "GcEdenMaxBefore").replace(grouping, ""))));
+						}
 	
 						// Same walk as the before-GC table, for usage after the last collection;
 						// each row is again cast to CompositeData below.
@@ -463,9 +471,15 @@ public class JmxStats {
 								}
 							}
 						}
-						level3MetricsResponse.addProperty(gcType + "GcSurvivorUsedToMaxAfter",formatter.format(Double.parseDouble(level3MetricsResponse.getMetrics().getValue(gcType + "GcSurvivorUsedAfter").replace(",",""))/Double.parseDouble(level3MetricsResponse.getMetrics().getValue(gcType + "GcSurvivorMaxAfter").replace(",", ""))));
-						level3MetricsResponse.addProperty(gcType + "GcOldGenUsedToMaxAfter",formatter.format(Double.parseDouble(level3MetricsResponse.getMetrics().getValue(gcType + "GcOldGenUsedAfter").replace(",",""))/Double.parseDouble(level3MetricsResponse.getMetrics().getValue(gcType + "GcOldGenMaxAfter").replace(",", ""))));
-						level3MetricsResponse.addProperty(gcType + "GcEdenUsedToMaxAfter",formatter.format(Double.parseDouble(level3MetricsResponse.getMetrics().getValue(gcType + "GcEdenUsedAfter").replace(",",""))/Double.parseDouble(level3MetricsResponse.getMetrics().getValue(gcType + "GcEdenMaxAfter").replace(",", ""))));						
+						if (!level3MetricsResponse.getMetrics().getValue(gcType + "GcSurvivorMaxAfter").isEmpty()) {
+							level3MetricsResponse.addProperty(gcType + "GcSurvivorUsedToMaxAfter",formatter.format(Double.parseDouble(level3MetricsResponse.getMetrics().getValue(gcType + "GcSurvivorUsedAfter").replace(grouping, ""))/Double.parseDouble(level3MetricsResponse.getMetrics().getValue(gcType + "GcSurvivorMaxAfter").replace(grouping, ""))));
+						}
+						if (!level3MetricsResponse.getMetrics().getValue(gcType + "GcOldGenMaxAfter").isEmpty()) {
+							level3MetricsResponse.addProperty(gcType + "GcOldGenUsedToMaxAfter",formatter.format(Double.parseDouble(level3MetricsResponse.getMetrics().getValue(gcType + "GcOldGenUsedAfter").replace(grouping, ""))/Double.parseDouble(level3MetricsResponse.getMetrics().getValue(gcType + "GcOldGenMaxAfter").replace(grouping, ""))));
+						}
+						if (!level3MetricsResponse.getMetrics().getValue(gcType + "GcEdenMaxAfter").isEmpty()) {
+							level3MetricsResponse.addProperty(gcType + "GcEdenUsedToMaxAfter",formatter.format(Double.parseDouble(level3MetricsResponse.getMetrics().getValue(gcType + "GcEdenUsedAfter").replace(grouping, ""))/Double.parseDouble(level3MetricsResponse.getMetrics().getValue(gcType + "GcEdenMaxAfter").replace(grouping, ""))));
+						}
 	
 					}
 				}

@@ -16,6 +16,7 @@ import java.rmi.registry.Registry;
 import java.rmi.server.RMIServerSocketFactory;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.management.Attribute;
@@ -24,6 +25,10 @@ import javax.management.DynamicMBean;
 import javax.management.MBeanInfo;
 import javax.management.MBeanServer;
 import javax.management.ObjectName;
+import javax.management.openmbean.CompositeData;
+import javax.management.openmbean.CompositeDataSupport;
+import javax.management.openmbean.TabularData;
+import javax.management.openmbean.TabularDataSupport;
 import javax.management.remote.JMXConnectorServer;
 import javax.management.remote.JMXConnectorServerFactory;
 import javax.management.remote.JMXServiceURL;
@@ -89,6 +94,62 @@ public class JmxStatsTest {
 		}
 		assertEquals(InetAddress.getLocalHost().getHostName(), metrics.getValue("server"));
 		assertTrue(stats.toString(), stats.toString().startsWith("Level3MetricsResponse<property<name - memoryInit value - "));
+	}
+
+	@Test
+	public void gcRatiosAreReadBackWhereTheLocaleGroupsWithDots() {
+		System.gc();
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			PropertyList metrics = JmxStats.getJvmStats().getMetrics();
+			assertTrue(metrics.getValue("memoryMax"), metrics.getValue("memoryMax").matches("\\d{1,3}(\\.\\d{3})+"));
+			for (GarbageCollectorMXBean collector : ManagementFactory.getGarbageCollectorMXBeans()) {
+				assertTrue(metrics.getValue(collector.getName() + "GcEdenUsedToMaxAfter").matches("\\d+,\\d\\d"));
+			}
+		} finally {
+			Locale.setDefault(locale);
+		}
+	}
+
+	@Test
+	public void collectorsWhosePoolsAreNotListedGiveTheirCountsAndNoRatios() throws Exception {
+		System.gc();
+		// PS MarkSweep's last collection, its pools renamed as G1 names them
+		CompositeData parallel = (CompositeData) server.getAttribute(new ObjectName("java.lang:type=GarbageCollector,name=PS MarkSweep"), "LastGcInfo");
+		Map<String, Object> items = new HashMap<String, Object>();
+		for (String item : parallel.getCompositeType().keySet()) {
+			Object value = parallel.get(item);
+			if (value instanceof TabularData) {
+				TabularDataSupport pools = new TabularDataSupport(((TabularData) value).getTabularType());
+				for (Object row : ((TabularData) value).values()) {
+					CompositeData pool = (CompositeData) row;
+					pools.put(new CompositeDataSupport(pool.getCompositeType(), new String[] { "key", "value" },
+							new Object[] { ((String) pool.get("key")).replace("PS ", "G1 "), pool.get("value") }));
+				}
+				value = pools;
+			}
+			items.put(item, value);
+		}
+		Map<String, Object> figures = new HashMap<String, Object>();
+		figures.put("CollectionCount", 3L);
+		figures.put("CollectionTime", 40L);
+		figures.put("LastGcInfo", new CompositeDataSupport(parallel.getCompositeType(), items));
+		ObjectName young = new ObjectName("java.lang:type=GarbageCollector,name=G1 Young Generation");
+		ObjectName old = new ObjectName("java.lang:type=GarbageCollector,name=G1 Old Generation");
+		server.registerMBean(attributes(figures), young);
+		server.registerMBean(attributes(figures), old);
+		try {
+			PropertyList metrics = JmxStats.getJvmStats().getMetrics();
+			for (String collector : new String[] { "G1 Young Generation", "G1 Old Generation" }) {
+				assertEquals("3", metrics.getValue(collector + "CollectionCount"));
+				assertEquals("40", metrics.getValue(collector + "CollectionTime"));
+				assertEquals("", metrics.getValue(collector + "GcEdenUsedToMaxBefore"));
+			}
+		} finally {
+			server.unregisterMBean(young);
+			server.unregisterMBean(old);
+		}
 	}
 
 	@Test
