@@ -41,6 +41,14 @@ public class LoggingClass {
 			
 		    return false;
 		}
+
+		/**
+		 * Built from className and methodName alone, as equals is, so equal entries share a hash.
+		 */
+		@Override
+		public int hashCode() {
+			return 31 * className.hashCode() + methodName.hashCode();
+		}
 		
 	
 

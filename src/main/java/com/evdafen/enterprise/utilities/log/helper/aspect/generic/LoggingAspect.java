@@ -111,9 +111,12 @@ public class LoggingAspect {
 				className = pjp.getTarget().getClass().getSimpleName();
 			}
 			
-			// Recorded for every call, including ones that are not logged.
-			classes.add(new LoggingClass(className, pjp.getSignature().getName(), log,
-					resource));
+			// Recorded for every call, including ones that are not logged. The aspect is shared
+			// by every request thread, so the set is locked while it changes.
+			synchronized (classes) {
+				classes.add(new LoggingClass(className, pjp.getSignature().getName(), log,
+						resource));
+			}
 			
 			// resource is only set after a target was read, so the getTarget() calls below have
 			// one. Missing request values are logged as "None".

@@ -16,6 +16,7 @@ import example.LoggingExample;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.apache.log4j.AppenderSkeleton;
 import org.apache.log4j.Level;
@@ -140,6 +141,14 @@ public class LoggingAspectTest {
 		service.lookup("audit", 1);
 		line(0, "MethodStart", "SampleService", "lookup");
 		assertEquals(2, lines.size());
+	}
+
+	@Test
+	public void eachMethodIsRecordedOnceHoweverOftenItIsCalled() {
+		resource.ping();
+		int recorded = ((Set<?>) ReflectionTestUtils.getField(aspect, "classes")).size();
+		resource.ping();
+		assertEquals(recorded, ((Set<?>) ReflectionTestUtils.getField(aspect, "classes")).size());
 	}
 
 	@Test
