@@ -87,8 +87,8 @@ public class AuditJmsPublisher
 	  // Try at most twice, reconnecting after a failed attempt
       
       int cnt = 0;
-      // At most two send attempts; if both fail, the method returns normally and the message is
-      // not sent.
+      // At most two send attempts; if both fail, the second attempt's exception is thrown after
+      // the reconnect.
       while (cnt < 2)
       {
 	  	try {
@@ -128,6 +128,9 @@ public class AuditJmsPublisher
 	      		} catch (Exception exp3) {
 	      			//Nothing to be done.
 	      		}
+	      	}
+	      	if (cnt == 2) {
+	      		throw e;
 	      	}
 	  	}
       }

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.net.ServerSocket;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.jms.Connection;
+import javax.jms.JMSException;
 import javax.jms.MapMessage;
 import javax.jms.MessageConsumer;
 import javax.jms.Session;
@@ -105,6 +107,19 @@ public class AuditJmsPublisherTest {
 		MapMessage message = (MapMessage) subscriber.receive(5000);
 		assertEquals("DELETE", message.getString("ACTION"));
 		assertNotSame(first, ReflectionTestUtils.getField(publisher, "connection"));
+	}
+
+	@Test
+	public void aFailureOnBothAttemptsReachesTheCaller() throws Exception {
+		publisher = AuditJmsPublisher.newPublisher(url);
+		broker.stop();
+		broker.waitUntilStopped();
+		try {
+			publisher.publishAudit(audit("INSERT"));
+			fail();
+		} catch (JMSException e) {
+			publisher = null;
+		}
 	}
 
 	@Test
