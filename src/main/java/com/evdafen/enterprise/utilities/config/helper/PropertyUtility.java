@@ -32,6 +32,7 @@ public class PropertyUtility {
 			// message, so every lookup returns null.
 			if(is != null) {
 				myProps.load(is);
+				is.close();
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();

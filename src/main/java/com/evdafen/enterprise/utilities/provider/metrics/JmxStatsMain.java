@@ -36,6 +36,7 @@ public class JmxStatsMain {
                 for (String key: keys)
                     System.out.println("KEY - " + key + " " + ht.get(key));
             }
+            jmxc.close();
         }
         catch (Exception e){
             // A connection or query failure is only printed, and main then returns normally.
