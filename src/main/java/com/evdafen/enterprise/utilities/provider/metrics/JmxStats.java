@@ -1,7 +1,6 @@
 package com.evdafen.enterprise.utilities.provider.metrics;
 
 import java.lang.management.ManagementFactory;
-import java.lang.management.MemoryUsage;
 import java.net.InetAddress;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -30,9 +29,8 @@ public class JmxStats {
 	public static Level3MetricsResponse getJvmStats() {
 		Level3MetricsResponse level3MetricsResponse = new Level3MetricsResponse();
 		MBeanServer mBeanServer = ManagementFactory.getPlatformMBeanServer();
-		Set<ObjectName> set = null;
-		set = mBeanServer.queryNames(null, null);
-		Iterator iterator = set.iterator();
+		Set<ObjectName> set = mBeanServer.queryNames(null, null);
+		Iterator<ObjectName> iterator = set.iterator();
 		// Two fixed decimals and no grouping, used for the used/max ratios, e.g. 0.4567 becomes
 		// "0.46".
 		NumberFormat formatter = new DecimalFormat("#####0.00");
@@ -45,18 +43,14 @@ public class JmxStats {
 		// Kept when no http-bio- or http-nio- worker is found among the registered MBeans.
 		String globalName = "http-bio-8080";
 		try {
-			Set mbeans = mBeanServer.queryNames(null, null);
-			for (Object o : mbeans) {
-			}
-
 			// Not reset between MBeans, so it holds the most recent name value met in key
 			// iteration order.
 			String prevName = "";
 			StringBuilder sb = new StringBuilder();
 
 			while (iterator.hasNext()) {
-			   ObjectName routeMBean = (ObjectName) iterator.next();
-			   Hashtable<String, String> ht = routeMBean.getKeyPropertyList();
+			   ObjectName mBeanName = iterator.next();
+			   Hashtable<String, String> ht = mBeanName.getKeyPropertyList();
 			   Set<String> keys = ht.keySet();
 
 			   for (String key : keys) {
@@ -65,7 +59,7 @@ public class JmxStats {
 			      // GlobalRequestProcessor query. The break leaves only this MBean's key loop, so
 			      // scanning goes on and the last matching connector wins.
 			      if (key.equals("worker") && (ht.get(key).indexOf("http-bio-") > -1 || ht.get(key).indexOf("http-nio-") > -1)) {
-			         globalName = ((String) ht.get(key)).replace("\"", "");
+			         globalName = ht.get(key).replace("\"", "");
 			         // Break through loop - found what you wanted!
 			         System.out.println("HTTPI - " + globalName);
 			         break;
@@ -80,7 +74,7 @@ public class JmxStats {
 			      // A GarbageCollector's name is appended only if its name key was visited before
 			      // its type key, and the Hashtable's iteration order decides that.
 			      if (key.equals("type")) {
-			         if ((ht.get(key)).equals("GarbageCollector")) {
+			         if (ht.get(key).equals("GarbageCollector")) {
 			            // We will get back the gc information at the end
 			            // Value is delimited with a semicolon because it can be multivalued
 			            sb.append(prevName).append(";");
@@ -310,7 +304,7 @@ public class JmxStats {
 						// pairing a pool name with that pool's usage CompositeData.
 						Map<String,CompositeData> beforeUsage = (Map<String, CompositeData>) cd.get("memoryUsageBeforeGc");
 						for (Map.Entry<String,CompositeData> entry : beforeUsage.entrySet()) {
-							CompositeData cd2 = (CompositeData) entry.getValue();
+							CompositeData cd2 = entry.getValue();
 							CompositeType comp = cd2.getCompositeType();
 							Set<String> keys = comp.keySet();
 							String type = "";
@@ -398,11 +392,10 @@ public class JmxStats {
 							level3MetricsResponse.addProperty(gcType + "GcEdenUsedToMaxBefore",formatter.format(Double.parseDouble(level3MetricsResponse.getMetrics().getValue(gcType + "GcEdenUsedBefore").replace(grouping, ""))/Double.parseDouble(level3MetricsResponse.getMetrics().getValue(gcType + "GcEdenMaxBefore").replace(grouping, ""))));
 						}
 	
-						// Same walk as the before-GC table, for usage after the last collection;
-						// each row is again cast to CompositeData below.
-						Map<String,MemoryUsage> afterUsage = (Map<String, MemoryUsage>) cd.get("memoryUsageAfterGc");
-						for (Map.Entry<String,MemoryUsage> entry : afterUsage.entrySet()) {
-							CompositeData cd2 = (CompositeData) entry.getValue();
+						// Same walk as the before-GC table, for usage after the last collection.
+						Map<String,CompositeData> afterUsage = (Map<String, CompositeData>) cd.get("memoryUsageAfterGc");
+						for (Map.Entry<String,CompositeData> entry : afterUsage.entrySet()) {
+							CompositeData cd2 = entry.getValue();
 							CompositeType comp = cd2.getCompositeType();
 							Set<String> keys = comp.keySet();
 							String type = "";

@@ -24,14 +24,13 @@ public class JmxStatsMain {
                             "rmi://jmx-host.example:9000/jmxrmi");
             JMXConnector jmxc = JMXConnectorFactory.connect(jmxUrl);
             MBeanServerConnection mBeanServer = jmxc.getMBeanServerConnection();
-            Set<ObjectName> set = null;
-            set = mBeanServer.queryNames(null, null); // null name and null query match every registered MBean
+            Set<ObjectName> set = mBeanServer.queryNames(null, null); // null name and null query match every registered MBean
             Iterator<ObjectName> iterator = set.iterator();
             while (iterator.hasNext()) {
-                ObjectName routeMBean = iterator.next();
+                ObjectName mBeanName = iterator.next();
                 // The key property list leaves out the domain, and Hashtable iteration order need
                 // not match the order of keys in the name.
-                Hashtable<String, String> ht = routeMBean.getKeyPropertyList();
+                Hashtable<String, String> ht = mBeanName.getKeyPropertyList();
                 Set<String> keys = ht.keySet();
                 for (String key: keys)
                     System.out.println("KEY - " + key + " " + ht.get(key));
