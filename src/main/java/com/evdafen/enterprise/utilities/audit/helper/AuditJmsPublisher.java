@@ -68,7 +68,7 @@ public class AuditJmsPublisher
     // not transacted; Default ack mode
     session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
     
-    javax.jms.Destination tibcoTopic = new TibjmsTopic(ENTERPRISE_INFRASTRUCTURE_AUDITING_TOPIC);
+    Destination tibcoTopic = new TibjmsTopic(ENTERPRISE_INFRASTRUCTURE_AUDITING_TOPIC);
     tibcoProducer = session.createProducer(tibcoTopic);
     
     connection.start();
@@ -106,7 +106,7 @@ public class AuditJmsPublisher
 	  			mapMessage.setString(key, auditColumnValueMap.get(key));
 	  		}
 
-	  		//Send the sessionAuditMapMessage.
+	  		//Send the mapMessage.
 	  		tibcoProducer.send(mapMessage);
 	  		break;
 	  		
