@@ -50,20 +50,13 @@ public class PropertyUtility {
 	 * @param key - key of the property
 	 */
 	public String retrievePropertyValue(String key) {
-		String retrievedPropertyValue = null;
 		// Returns null when the key is absent.
-		retrievedPropertyValue = myProps.getProperty(key);
-		
-		return retrievedPropertyValue;
+		return myProps.getProperty(key);
 	}
 	
-	/**
-	 * The argument is used as the property file name.
-	 */
-	public static PropertyUtility newPropertyUtility(String servername)
+	public static PropertyUtility newPropertyUtility(String propertyFilename)
 	{
-		PropertyUtility PropertyUtility1 = new PropertyUtility(servername);
-		return PropertyUtility1;
+		return new PropertyUtility(propertyFilename);
 	}
 
 	

@@ -7,10 +7,7 @@ public class LogTester {
 	 * Returns the canonical name of the runtime class, not a method name.
 	 */
 	public String getMethodName(){
-		
-		String test1 = this.getClass().getCanonicalName();
-		
-		return test1;
+		return this.getClass().getCanonicalName();
 	}
 	
 	public String getClassName(){

@@ -26,7 +26,6 @@ public class Level3PingResponse {
 
     @Override
     public String toString() {
-        String stringResponse = "Level3PingResponse<status - " + ping.getStatus() + ">";
-        return stringResponse;
+        return "Level3PingResponse<status - " + ping.getStatus() + ">";
     }
 }
